@@ -1,0 +1,117 @@
+package com.pellelia.health_tracker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import at.markushi.ui.CircleButton;
+
+import java.util.ArrayList;
+
+/**
+ * Shows glucose rows. The context must be a GlucoseDiaryTab, since the delete handler casts it to
+ * one.
+ */
+public class MyCustomGlucoseAdapter extends BaseAdapter implements ListAdapter {
+    private ArrayList<Glucose> list = new ArrayList<>();
+    private Context context;
+
+    public MyCustomGlucoseAdapter(ArrayList<Glucose> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return list.get(pos);
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        return 0;
+        //just return 0 if your list items do not have an Id variable.
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        // A recycled view is reused as is. Every field below is rewritten so no text from an
+        // earlier row remains.
+        if (view == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.custom_glucose_layout, null);
+        }
+
+        TextView listSerialNumber = (TextView)view.findViewById(R.id.list_item__glucose_serial);
+        // Concatenating with "" passes a String, because setText(int) would treat the number as a
+        // resource id. Rows count from 1, so position 0 shows "1".
+        listSerialNumber.setText(""+ (position+1));
+
+        TextView listItemText = (TextView)view.findViewById(R.id.list_item_glucose_Date);
+        listItemText.setText(list.get(position).date);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_glucose_time);
+        listItemText.setText(list.get(position).time);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_glucose_event);
+        listItemText.setText(list.get(position).event);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_glucose_glucose);
+        listItemText.setText(list.get(position).glucose);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_glucose_HbA1c);
+        listItemText.setText(list.get(position).hba1c);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_glucose_note);
+        listItemText.setText(list.get(position).note);
+
+        // The listener is set again on each call so a recycled button acts on the row now at this
+        // position.
+        CircleButton deleteBtn = (CircleButton) view.findViewById(R.id.delete_glucose_record);
+
+        //Handle delete button click here
+        deleteBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Are you sure you want to delete?");
+                // The record is matched by date, time, event, glucose and HbA1c, since rows carry
+                // no id. The list is then redrawn.
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ((GlucoseDiaryTab) context).delete_glucose_record(list.get(position).get_date(),list.get(position).get_time(),list.get(position).event,list.get(position).glucose,list.get(position).hba1c);
+                        notifyDataSetChanged();
+                    }
+                });
+
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Declining only closes the dialog. The record and list stay as they were.
+                        dialog.cancel();
+                    }
+                });
+
+
+                AlertDialog alert = builder.create();
+                alert.show();
+            }
+        });
+
+        return view;
+
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.pellelia.health_tracker;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import at.markushi.ui.CircleButton;
+
+import java.util.ArrayList;
+
+/**
+ * Shows weight rows. The context must be a WeightDiaryTab, since the delete handler casts it to
+ * one.
+ */
+public class MyCustomWeightAdapter extends BaseAdapter implements ListAdapter {
+    private ArrayList<Weight> list = new ArrayList<>();
+    private Context context;
+
+    public MyCustomWeightAdapter(ArrayList<Weight> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return list.get(pos);
+    }
+
+    @Override
+    public long getItemId(int pos) {
+        return 0;
+        //just return 0 if your list items do not have an Id variable.
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        // A recycled view is reused as is. Every field below is rewritten so no text from an
+        // earlier row remains.
+        if (view == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = inflater.inflate(R.layout.custom_weight_layout, null);
+        }
+
+        TextView listSerialNumber = (TextView)view.findViewById(R.id.list_item__weight_serial);
+        // Concatenating with "" passes a String, because setText(int) would treat the number as a
+        // resource id. Rows count from 1, so position 0 shows "1".
+        listSerialNumber.setText(""+ (position+1));
+
+        TextView listItemText = (TextView)view.findViewById(R.id.list_item_weight_Date);
+        listItemText.setText(list.get(position).date);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_time);
+        listItemText.setText(list.get(position).time);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_weight);
+        listItemText.setText(list.get(position).weight);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_fat);
+        listItemText.setText(list.get(position).fat);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_abdomen);
+        listItemText.setText(list.get(position).abdomen);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_Waist);
+        listItemText.setText(list.get(position).waist);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_hip);
+        listItemText.setText(list.get(position).hip);
+
+        listItemText = (TextView)view.findViewById(R.id.list_item_weight_note);
+        listItemText.setText(list.get(position).note);
+
+        // The listener is set again on each call so a recycled button acts on the row now at this
+        // position.
+        CircleButton deleteBtn = (CircleButton) view.findViewById(R.id.delete_weight_record);
+
+        //Handle delete button click here
+        deleteBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Are you sure you want to delete?");
+                // The record is matched by date, time, weight, fat, abdomen, waist and hip, since
+                // rows carry no id. The list is then redrawn.
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ((WeightDiaryTab) context).delete_weight_record(list.get(position).get_date(),list.get(position).get_time(),list.get(position).weight,list.get(position).fat,list.get(position).abdomen,list.get(position).waist,list.get(position).hip);
+                        notifyDataSetChanged();
+                    }
+                });
+
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Declining only closes the dialog. The record and list stay as they were.
+                        dialog.cancel();
+                    }
+                });
+
+
+                AlertDialog alert = builder.create();
+                alert.show();
+            }
+        });
+
+        return view;
+
+    }
+
+}
