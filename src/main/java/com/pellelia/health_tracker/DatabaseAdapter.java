@@ -66,8 +66,10 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.USER_ID, userid);
         contentValues.put(DatabaseHelper.GLUCOSE_DATE, date);
         contentValues.put(DatabaseHelper.GLUCOSE_TIME, time);
-        contentValues.put(DatabaseHelper.GLUCOSE, glucose);
-        contentValues.put(DatabaseHelper.HBA1C, hba1c);
+        // Floats go in as the double of their decimal text, so the text the diary reads back
+        // matches the stored value when a reading is deleted.
+        contentValues.put(DatabaseHelper.GLUCOSE, Double.valueOf(Float.toString(glucose)));
+        contentValues.put(DatabaseHelper.HBA1C, Double.valueOf(Float.toString(hba1c)));
         contentValues.put(DatabaseHelper.EVENT, event);
         contentValues.put(DatabaseHelper.GLUCOSE_NOTE, note);
 
@@ -86,11 +88,13 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.USER_ID, userid);
         contentValues.put(DatabaseHelper.WEIGH_DATE, date);
         contentValues.put(DatabaseHelper.WEIGH_TIME, time);
-        contentValues.put(DatabaseHelper.WEIGHT, weight);
+        // Floats go in as the double of their decimal text, so the text the diary reads back
+        // matches the stored value when a reading is deleted.
+        contentValues.put(DatabaseHelper.WEIGHT, Double.valueOf(Float.toString(weight)));
         contentValues.put(DatabaseHelper.FAT, fat);
-        contentValues.put(DatabaseHelper.ABDOMEN, abdomen);
-        contentValues.put(DatabaseHelper.WAIST, waist);
-        contentValues.put(DatabaseHelper.HIP, hip);
+        contentValues.put(DatabaseHelper.ABDOMEN, Double.valueOf(Float.toString(abdomen)));
+        contentValues.put(DatabaseHelper.WAIST, Double.valueOf(Float.toString(waist)));
+        contentValues.put(DatabaseHelper.HIP, Double.valueOf(Float.toString(hip)));
         contentValues.put(DatabaseHelper.WEIGH_NOTE, note);
 
 

@@ -83,11 +83,11 @@ public class UserMain extends AppCompatActivity
             public void onClick(View view) {
 
 
-                dbAdapter = new DatabaseAdapter(getCurrentFocus().getContext());
+                dbAdapter = new DatabaseAdapter(UserMain.this);
 
                 // When the database holds no users, cancelling ends the whole process instead of
                 // returning to the previous screen.
-                if(dbAdapter.empty_db()){
+                if(!dbAdapter.empty_db()){
                     android.os.Process.killProcess(android.os.Process.myPid());    //get the pid of the program and kill the program
 
                     System.exit(1);                                                //if still nth happens just exit outta here
