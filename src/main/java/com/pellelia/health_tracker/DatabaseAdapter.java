@@ -66,16 +66,22 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.USER_ID, userid);
         contentValues.put(DatabaseHelper.GLUCOSE_DATE, date);
         contentValues.put(DatabaseHelper.GLUCOSE_TIME, time);
-        // Floats go in as the double of their decimal text, so the text the diary reads back
-        // matches the stored value when a reading is deleted.
-        contentValues.put(DatabaseHelper.GLUCOSE, Double.valueOf(Float.toString(glucose)));
-        contentValues.put(DatabaseHelper.HBA1C, Double.valueOf(Float.toString(hba1c)));
+        contentValues.put(DatabaseHelper.GLUCOSE, as_typed(glucose));
+        contentValues.put(DatabaseHelper.HBA1C, as_typed(hba1c));
         contentValues.put(DatabaseHelper.EVENT, event);
         contentValues.put(DatabaseHelper.GLUCOSE_NOTE, note);
 
         long id = db.insert(DatabaseHelper.GLUCOSE_TABLE_NAME, "note", contentValues );
         db.close();
         return id;
+    }
+
+    /**
+     * A float goes in as the double of its decimal text, so the text the diary reads back matches
+     * the stored value when a reading is deleted.
+     */
+    private static Double as_typed(float value){
+        return Double.valueOf(Float.toString(value));
     }
 
     public long insert_weight_data(int userid, String date, String time, float weight, int fat, float abdomen, float waist, float hip, String note){
@@ -88,13 +94,11 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.USER_ID, userid);
         contentValues.put(DatabaseHelper.WEIGH_DATE, date);
         contentValues.put(DatabaseHelper.WEIGH_TIME, time);
-        // Floats go in as the double of their decimal text, so the text the diary reads back
-        // matches the stored value when a reading is deleted.
-        contentValues.put(DatabaseHelper.WEIGHT, Double.valueOf(Float.toString(weight)));
+        contentValues.put(DatabaseHelper.WEIGHT, as_typed(weight));
         contentValues.put(DatabaseHelper.FAT, fat);
-        contentValues.put(DatabaseHelper.ABDOMEN, Double.valueOf(Float.toString(abdomen)));
-        contentValues.put(DatabaseHelper.WAIST, Double.valueOf(Float.toString(waist)));
-        contentValues.put(DatabaseHelper.HIP, Double.valueOf(Float.toString(hip)));
+        contentValues.put(DatabaseHelper.ABDOMEN, as_typed(abdomen));
+        contentValues.put(DatabaseHelper.WAIST, as_typed(waist));
+        contentValues.put(DatabaseHelper.HIP, as_typed(hip));
         contentValues.put(DatabaseHelper.WEIGH_NOTE, note);
 
 
