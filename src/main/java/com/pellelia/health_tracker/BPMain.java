@@ -129,8 +129,8 @@ public class BPMain extends AppCompatActivity {
 
 	public void save_button_working() {
 
-		// Only emptiness is checked, and the note is optional. Text that isn't an integer makes
-		// parseInt throw NumberFormatException.
+		// Only emptiness is checked, and the note is optional. Text that isn't an integer shows a
+		// toast.
 		if (check_empty(systolicField.getText().toString())
 				|| check_empty(diasystolicField.getText().toString())
 				|| check_empty(heart_rate_Field.getText().toString()))
@@ -140,11 +140,18 @@ public class BPMain extends AppCompatActivity {
 			int userId = MainActivity.SELECTED_USER_ID;
 			String dateString = dateField.getText().toString();
 			String timeString = timeField.getText().toString();
-			int systolic = Integer.parseInt(systolicField.getText().toString());
-			int disastolic = Integer.parseInt(diasystolicField.getText()
-					.toString());
-			int heart_rate = Integer.parseInt(heart_rate_Field.getText()
-					.toString());
+			int systolic, disastolic, heart_rate;
+			try {
+				systolic = Integer.parseInt(systolicField.getText().toString());
+				disastolic = Integer.parseInt(diasystolicField.getText()
+						.toString());
+				heart_rate = Integer.parseInt(heart_rate_Field.getText()
+						.toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "Please Enter Valid Numbers",
+						Toast.LENGTH_LONG).show();
+				return;
+			}
 			String note = noteField.getText().toString();
 			// An empty note becomes a single space, so the stored note is never an empty string.
 			if (note.equalsIgnoreCase(""))
@@ -170,8 +177,8 @@ public class BPMain extends AppCompatActivity {
 	}
 
 	public boolean check_empty(String string) {
-		// Whitespace-only text counts as filled in.
-		if (string.isEmpty())
+		// Blank text counts as empty.
+		if (string.trim().isEmpty())
 			return true;
 		else
 			return false;
@@ -199,8 +206,9 @@ public class BPMain extends AppCompatActivity {
 
 		Calendar cal = Calendar.getInstance();
 
-		// Calendar.HOUR is the 12-hour value 0–11, so 3 PM reads as 3.
-		hours = cal.get(Calendar.HOUR);
+		// Calendar.HOUR_OF_DAY runs 0 to 23, as the time picker and the picker's text do, so 3 PM
+		// reads as 15.
+		hours = cal.get(Calendar.HOUR_OF_DAY);
 		minutes = cal.get(Calendar.MINUTE);
 
 		timeField.setText(hours + " : " + minutes);

@@ -127,6 +127,7 @@ public class DatabaseAdapter {
             }
 
         }
+        cursor.close();
         db.close();
         return id==1;
     }
@@ -185,6 +186,7 @@ public class DatabaseAdapter {
 
 
         }
+        cursor.close();
         db.close();
         return buffer.toString();
     }
@@ -215,6 +217,7 @@ public class DatabaseAdapter {
             sys[counter] = sys_;
             counter++; }
 
+        cursor.close();
         db.close();
         return sys;
     }
@@ -267,6 +270,7 @@ public class DatabaseAdapter {
 
             }
 
+        cursor.close();
         db.close();
         return buffer.toString();
     }
@@ -292,6 +296,7 @@ public class DatabaseAdapter {
             counter++;
         }
 
+        cursor.close();
         db.close();
         return dia;
 
@@ -312,6 +317,7 @@ public class DatabaseAdapter {
             int heart_rate_ = cursor.getInt(index_heart_rate);
             heart_rate[counter] = heart_rate_;
             counter++; }
+        cursor.close();
         db.close();
         return heart_rate;
     }
@@ -331,6 +337,7 @@ public class DatabaseAdapter {
             float glucose_values_ = cursor.getFloat(index_glucose);
             glucose_values[counter] = glucose_values_;
             counter++; }
+        cursor.close();
         db.close();
         return glucose_values;
     }
@@ -352,6 +359,7 @@ public class DatabaseAdapter {
             hba1c_values[counter] = hba1c_values_;
             counter++; }
 
+        cursor.close();
         db.close();
         return hba1c_values;
     }
@@ -372,6 +380,7 @@ public class DatabaseAdapter {
             float weight_values_ = cursor.getFloat(index_weightvals);
             weight_values[counter] = weight_values_;
             counter++; }
+        cursor.close();
         db.close();
         return weight_values;
     }
@@ -392,6 +401,7 @@ public class DatabaseAdapter {
             int fat_values_ = cursor.getInt(index_fat_values);
             fat_values[counter] = fat_values_;
             counter++; }
+        cursor.close();
         db.close();
         return fat_values;
 
@@ -444,6 +454,7 @@ public class DatabaseAdapter {
 
 
         }
+        cursor.close();
         db.close();
         return buffer.toString();
 
@@ -591,6 +602,7 @@ public class DatabaseAdapter {
             height  = user_height;
 
         }
+        cursor.close();
         db.close();
         return uname + "-" + sexx + "-" + age + "-" + height;
     }
@@ -613,6 +625,7 @@ public class DatabaseAdapter {
             user_selected_position = cursor.getInt(index_user_selected_position);
 
         }
+        cursor.close();
         db.close();
         return user_selected_position;
     }
@@ -636,6 +649,7 @@ public class DatabaseAdapter {
 
 
         }
+        cursor.close();
         db.close();
         return number_of_users;
 
@@ -661,6 +675,7 @@ public class DatabaseAdapter {
             users[position] = user_name;
             position++;
         }
+        cursor.close();
         db.close();
         return users;
 
@@ -679,6 +694,7 @@ public class DatabaseAdapter {
 
 
         long id  = db.insert(DatabaseHelper.USER_SELECTED_TABLE_NAME, null, contentValues);
+        db.close();
 
     }
 
@@ -728,6 +744,7 @@ public class DatabaseAdapter {
             hip = hip/count;
         }
 
+        cursor.close();
         db.close();
 
         return weight + " * " + fat + " * " + abdomen + " * " + waist + " * " + hip;
@@ -765,6 +782,7 @@ public class DatabaseAdapter {
             hba1c = hba1c/count;
         }
 
+        cursor.close();
         db.close();
 
         return glucose + " * " + hba1c;
@@ -807,6 +825,7 @@ public class DatabaseAdapter {
             heartrate = heartrate/count;
         }
 
+        cursor.close();
         db.close();
 
         return sys + " * " + dia + " * " + heartrate;
@@ -838,6 +857,7 @@ public class DatabaseAdapter {
 
 
         }
+        cursor.close();
         db.close();
         return uid;
     }

@@ -143,8 +143,8 @@ public class GlucoseMain extends AppCompatActivity {
 	
 	public void save_button_working(){
 		
-		// Both glucose and hba1c are required, and the note is optional. Non-numeric text makes
-		// parseFloat throw NumberFormatException.
+		// Both glucose and hba1c are required, and the note is optional. Non-numeric text, such
+		// as ".", shows a toast.
 		if(check_empty(glucoseField.getText().toString()) || check_empty(hba1cField.getText().toString())  )
     		Toast.makeText(this, "Please Fill in all the Required Fields", Toast.LENGTH_LONG).show();
 		else{
@@ -153,8 +153,14 @@ public class GlucoseMain extends AppCompatActivity {
     	String timeString = timeField.getText().toString();
     	int listitempos = listview.getCheckedItemPosition();
 		String event = list_items[listitempos];
-    	float glucose = Float.parseFloat(glucoseField.getText().toString());
-    	float hba1c = Float.parseFloat(hba1cField.getText().toString());
+    	float glucose, hba1c;
+    	try{
+    		glucose = Float.parseFloat(glucoseField.getText().toString());
+    		hba1c = Float.parseFloat(hba1cField.getText().toString());
+    	}catch(NumberFormatException e){
+    		Toast.makeText(this, "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
+    		return;
+    	}
     	String note =  noteField.getText().toString();
     	// An empty note becomes a single space, so no stored note is an empty string.
     	if(note.equalsIgnoreCase("")) note = " ";
@@ -177,8 +183,9 @@ public class GlucoseMain extends AppCompatActivity {
 		
 	}
 	
+	// Blank text counts as empty.
 	public boolean check_empty(String string){
-		if(string.isEmpty())
+		if(string.trim().isEmpty())
 			return true;
 		else
 			return false;
@@ -207,8 +214,9 @@ public class GlucoseMain extends AppCompatActivity {
 			
 			Calendar cal = Calendar.getInstance();
 			
-		    // Calendar.HOUR is the 12-hour value 0–11, so 3 PM reads as 3.
-		    hours = cal.get(Calendar.HOUR);
+		    // Calendar.HOUR_OF_DAY runs 0 to 23, as the time picker and the picker's text do, so 3 PM
+		    // reads as 15.
+		    hours = cal.get(Calendar.HOUR_OF_DAY);
 		    minutes= cal.get(Calendar.MINUTE);
 		    
 			timeField.setText(hours+" : "+minutes);

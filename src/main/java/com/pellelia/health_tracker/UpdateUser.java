@@ -65,7 +65,8 @@ public class UpdateUser extends AppCompatActivity {
         //      PArsing the data
         // User detail format ::::  name - gender - age - height
 
-        String[] user_details = user_data.split("-");
+        // Only the last three hyphens split, so a hyphen in the name stays in the name.
+        String[] user_details = user_data.split("-(?=[^-]*(-[^-]*){0,2}$)");
 
         // The indexes follow the format above, so the record must split into at least four parts.
         user_name.setText(user_details[0]);
@@ -140,12 +141,21 @@ public class UpdateUser extends AppCompatActivity {
         }
 
 
-        // Only zero-length fields are rejected. Age and height are parsed only after all three are
-        // present.
+        // Blank fields are rejected. Age and height are parsed only after all three are present.
         if(!empty_string(u_name) && !empty_string(u_age) && !empty_string(u_height))
         {
-            int age = Integer.parseInt(u_age);
-            float height = Float.parseFloat(u_height);
+            int age;
+            float height;
+            // Text that is no number, such as ".", shows a toast.
+            try
+            {
+                age = Integer.parseInt(u_age);
+                height = Float.parseFloat(u_height);
+            }catch(NumberFormatException e)
+            {
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             //  Updating into the database
             DatabaseAdapter db_adapter = new DatabaseAdapter(this);
@@ -177,11 +187,11 @@ public class UpdateUser extends AppCompatActivity {
     }
 
     /**
-     * True only for a zero-length string, so whitespace counts as filled in.
+     * True for a zero-length or blank string.
      */
     public boolean empty_string(String s)
     {
-        if(s.isEmpty())
+        if(s.trim().isEmpty())
             {
                 return true;
             }else

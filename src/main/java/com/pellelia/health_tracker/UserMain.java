@@ -118,11 +118,21 @@ public class UserMain extends AppCompatActivity
         }
 
 
-        // Only zero-length fields are rejected before age and height are parsed.
+        // Blank fields are rejected before age and height are parsed.
         if(!empty_string(u_name) && !empty_string(u_age) && !empty_string(u_height))
         {
-            int age = Integer.parseInt(u_age);
-            float height = Float.parseFloat(u_height);
+            int age;
+            float height;
+            // Text that is no number, such as ".", shows a toast.
+            try
+            {
+                age = Integer.parseInt(u_age);
+                height = Float.parseFloat(u_height);
+            }catch(NumberFormatException e)
+            {
+                Toast.makeText(getApplicationContext(), "Please Enter Valid Numbers", Toast.LENGTH_LONG).show();
+                return;
+            }
 
 
             DatabaseAdapter db_adapter = new DatabaseAdapter(this);
@@ -170,11 +180,11 @@ public class UserMain extends AppCompatActivity
 
 
     /**
-     * True only for a zero-length string, so whitespace counts as filled in.
+     * True for a zero-length or blank string.
      */
     public boolean empty_string(String s)
     {
-        if(s.isEmpty())
+        if(s.trim().isEmpty())
         {
             return true;
         }else

@@ -9,8 +9,8 @@ public class WeightCustomComparator implements Comparator<Weight> {
     public int compare(Weight weight1, Weight weight2)
     {
 
-       // Orders by the date text character by character, not by calendar value.
-       return weight1.get_date().compareTo(weight2.get_date());
+       // Orders by calendar date, oldest first.
+       return BPCustomComparator.date_key(weight1.get_date()).compareTo(BPCustomComparator.date_key(weight2.get_date()));
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Lists the selected user's weight records, sorted by their date text.
+ * Lists the selected user's weight records, sorted by date, oldest first.
  */
 public class WeightDiaryTab  extends Activity
 {

@@ -171,14 +171,24 @@ public class WeightMain extends AppCompatActivity {
             int userID = MainActivity.SELECTED_USER_ID;
             String date = dateField.getText().toString();
             String time = timeField.getText().toString();
-            float weight = Float.parseFloat(weight_field.getText().toString());
+            float weight, abdomen, waist, hip;
+            int fat;
+            // Text that is no number, such as "." or a fat with decimals, shows a toast.
+            try
+            {
+                weight = Float.parseFloat(weight_field.getText().toString());
 
-            // Fat is parsed as a whole number, while the other measurements accept decimals.
-            int fat = Integer.parseInt(fat_field.getText().toString());
+                // Fat is parsed as a whole number, while the other measurements accept decimals.
+                fat = Integer.parseInt(fat_field.getText().toString());
 
-            float abdomen = Float.parseFloat(abdomen_field.getText().toString());
-            float waist = Float.parseFloat(waist_field.getText().toString());
-            float hip = Float.parseFloat(hip_field.getText().toString());
+                abdomen = Float.parseFloat(abdomen_field.getText().toString());
+                waist = Float.parseFloat(waist_field.getText().toString());
+                hip = Float.parseFloat(hip_field.getText().toString());
+            }catch(NumberFormatException e)
+            {
+                Toast.makeText(this , "Please Enter Valid Numbers" , Toast.LENGTH_LONG).show();
+                return;
+            }
 
             String w_note = note_field.getText().toString();
             // A blank note becomes a single space. String.split drops trailing empty parts, so an
@@ -219,13 +229,13 @@ public class WeightMain extends AppCompatActivity {
 
 
     /**
-     * True only for a zero-length string, so whitespace counts as filled in.
+     * True for a zero-length or blank string.
      */
     public boolean check_empty(String s)
     {
 
 
-        if(s.isEmpty())
+        if(s.trim().isEmpty())
             {
                 return true;
             }else
@@ -266,8 +276,9 @@ public class WeightMain extends AppCompatActivity {
 
         final Calendar c = Calendar.getInstance();
 
-        // Calendar.HOUR runs 0 to 11 with no AM/PM, so 15:30 is shown as "3 : 30".
-        hours =  c.get(Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY runs 0 to 23, as the time picker and the picker's text do, so 3 PM
+        // reads as 15.
+        hours =  c.get(Calendar.HOUR_OF_DAY);
         minutes =  c.get(Calendar.MINUTE);
 
 

@@ -47,36 +47,35 @@ public class DiaryTest extends Screens {
     }
 
     @Test
-    public void weightTabListsReadingsByDateTextAndDeletesOneOnYes() {
+    public void weightTabListsReadingsByDateAndDeletesOneOnYes() {
         int ann = user("ANN");
+        db().insert_weight_data(ann, "10-3-2026", "8:0", 71.1f, 21, 81f, 76f, 96f, " ");
         db().insert_weight_data(ann, "5-3-2026", "9:5", 70.3f, 20, 80.2f, 75.5f, 95f, "morning");
-        db().insert_weight_data(ann, "12-1-2026", "8:0", 71.1f, 21, 81f, 76f, 96f, " ");
         Activity tab = tab("weight");
         View first = row(tab, R.id.weight_diary_list_view, 0);
         assertEquals("1", cell(first, R.id.list_item__weight_serial));
-        assertEquals("12-1-2026", cell(first, R.id.list_item_weight_Date));
-        View second = row(tab, R.id.weight_diary_list_view, 1);
-        assertEquals("2", cell(second, R.id.list_item__weight_serial));
-        assertEquals("70.3 20 80.2 75.5 95 morning", cell(second, R.id.list_item_weight_weight) + " " + cell(second, R.id.list_item_weight_fat)
-                + " " + cell(second, R.id.list_item_weight_abdomen) + " " + cell(second, R.id.list_item_weight_Waist)
-                + " " + cell(second, R.id.list_item_weight_hip) + " " + cell(second, R.id.list_item_weight_note));
+        assertEquals("5-3-2026", cell(first, R.id.list_item_weight_Date));
+        assertEquals("70.3 20 80.2 75.5 95 morning", cell(first, R.id.list_item_weight_weight) + " " + cell(first, R.id.list_item_weight_fat)
+                + " " + cell(first, R.id.list_item_weight_abdomen) + " " + cell(first, R.id.list_item_weight_Waist)
+                + " " + cell(first, R.id.list_item_weight_hip) + " " + cell(first, R.id.list_item_weight_note));
+        assertEquals("2", cell(row(tab, R.id.weight_diary_list_view, 1), R.id.list_item__weight_serial));
 
-        delete(second, R.id.delete_weight_record, DialogInterface.BUTTON_NEGATIVE);
+        delete(first, R.id.delete_weight_record, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, rows(tab, R.id.weight_diary_list_view));
-        delete(second, R.id.delete_weight_record, DialogInterface.BUTTON_POSITIVE);
+        delete(first, R.id.delete_weight_record, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Deleted Successfully!", toast());
         assertEquals(1, rows(tab, R.id.weight_diary_list_view));
-        assertEquals("12-1-2026+8:0+71.1+21+81+76+96+ *", db().get_user_weight_data(ann));
+        assertEquals("10-3-2026+8:0+71.1+21+81+76+96+ *", db().get_user_weight_data(ann));
     }
 
     @Test
     public void bloodPressureTabListsAndDeletesOnYes() {
         int ann = user("ANN");
+        db().insert_bp_data(ann, "12-3-2026", "8:0", 130, 90, 75, " ");
         db().insert_bp_data(ann, "5-3-2026", "9:5", 121, 81, 70, "calm");
-        db().insert_bp_data(ann, "12-1-2026", "8:0", 130, 90, 75, " ");
         Activity tab = tab("bp");
         View first = row(tab, R.id.bp_diary_list_view, 0);
-        assertEquals("1 12-1-2026 8:0 130 90 75", cell(first, R.id.list_item__bp_serial) + " " + cell(first, R.id.list_item_bp_Date)
+        assertEquals("1 5-3-2026 9:5 121 81 70", cell(first, R.id.list_item__bp_serial) + " " + cell(first, R.id.list_item_bp_Date)
                 + " " + cell(first, R.id.list_item_bp_time) + " " + cell(first, R.id.list_item_bp_systolic)
                 + " " + cell(first, R.id.list_item_bp_diastolic) + " " + cell(first, R.id.list_item_bp_heart_rate));
 
@@ -85,12 +84,13 @@ public class DiaryTest extends Screens {
         delete(first, R.id.delete_bp_record, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Deleted Successfully!", toast());
         assertEquals(1, rows(tab, R.id.bp_diary_list_view));
-        assertEquals("5-3-2026+9:5+121+81+70+calm*", db().get_user_bp_data(ann));
+        assertEquals("12-3-2026+8:0+130+90+75+ *", db().get_user_bp_data(ann));
     }
 
     @Test
-    public void glucoseTabListsAndDeletesOnYes() {
+    public void glucoseTabListsByDateAndDeletesOnYes() {
         int ann = user("ANN");
+        db().insert_glucose_data(ann, "10-3-2026", "8:0", 6f, 7f, "Dinner", " ");
         db().insert_glucose_data(ann, "5-3-2026", "9:5", 5.4f, 6.2f, "Snack", " ");
         Activity tab = tab("glucose");
         View first = row(tab, R.id.glucose_diary_list_view, 0);
@@ -99,8 +99,10 @@ public class DiaryTest extends Screens {
                 + " " + cell(first, R.id.list_item_glucose_glucose) + " " + cell(first, R.id.list_item_glucose_HbA1c));
 
         delete(first, R.id.delete_glucose_record, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("5-3-2026+9:5+Snack+5.4+6.2+ *", db().get_user_glucose_data(ann));
+        assertEquals(2, rows(tab, R.id.glucose_diary_list_view));
         delete(first, R.id.delete_glucose_record, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("10-3-2026+8:0+Dinner+6+7+ *", db().get_user_glucose_data(ann));
+        delete(row(tab, R.id.glucose_diary_list_view, 0), R.id.delete_glucose_record, DialogInterface.BUTTON_POSITIVE);
         assertEquals("No Data Found", toast());
         assertEquals("", db().get_user_glucose_data(ann));
         assertEquals(1, rows(tab, R.id.glucose_diary_list_view));

@@ -3,6 +3,7 @@ package com.pellelia.health_tracker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -10,12 +11,29 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class ReadingScreensTest extends Screens {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** Moves the clock to a zone where it is 3 PM now, so a 12-hour reading of it shows. */
+    @Before
+    public void afternoon() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (15 - utcHour + 24) % 24));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     /** Opens the main screen with one user and presses one of its reading buttons. */
     private <T extends Activity> T openFromMain(int button, Class<T> screen) {
@@ -25,12 +43,12 @@ public class ReadingScreensTest extends Screens {
         return follow(main, screen);
     }
 
-    /** Checks that both fields start at now, then picks 5 March 2026, 9:05 through the dialogs. */
+    /** Checks that both fields and the time picker start at now, then picks 5 March 2026, 9:05. */
     private void pickDateAndTime(Activity screen, int dateField, int timeField) {
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.DAY_OF_MONTH) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.YEAR) + " ",
                 text(screen, dateField));
-        assertEquals(now.get(Calendar.HOUR) + " : " + now.get(Calendar.MINUTE), text(screen, timeField));
+        assertEquals(now.get(Calendar.HOUR_OF_DAY) + " : " + now.get(Calendar.MINUTE), text(screen, timeField));
 
         click(screen, dateField);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -38,6 +56,7 @@ public class ReadingScreensTest extends Screens {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(screen, timeField);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(now.get(Calendar.HOUR_OF_DAY), shadowOf(time).getHourOfDay());
         time.updateTime(9, 5);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -53,11 +72,16 @@ public class ReadingScreensTest extends Screens {
         type(screen, R.id.fatField, "20");
         type(screen, R.id.abdomenField, "80");
         type(screen, R.id.waistField, "75.5");
+        type(screen, R.id.hipField, "  ");
         click(screen, R.id.weightSaveBtn);
         assertEquals("Please Fill in all the Required Fields", toast());
+        type(screen, R.id.hipField, "95");
+        type(screen, R.id.fatField, "20.5");
+        click(screen, R.id.weightSaveBtn);
+        assertEquals("Please Enter Valid Numbers", toast());
         assertFalse(screen.isFinishing());
 
-        type(screen, R.id.hipField, "95");
+        type(screen, R.id.fatField, "20");
         click(screen, R.id.weightSaveBtn);
         assertEquals("Data Inserted Successfully", toast());
         assertTrue(screen.isFinishing());
@@ -73,8 +97,12 @@ public class ReadingScreensTest extends Screens {
         assertEquals(0, events.getCheckedItemPosition());
         events.performItemClick(null, 2, 2);
         type(screen, R.id.glucoseField, "5.5");
+        type(screen, R.id.hba1cField, " ");
         click(screen, R.id.glucoseSaveBtn);
         assertEquals("Please Fill in all the Required Fields", toast());
+        type(screen, R.id.hba1cField, ".");
+        click(screen, R.id.glucoseSaveBtn);
+        assertEquals("Please Enter Valid Numbers", toast());
         assertFalse(screen.isFinishing());
 
         type(screen, R.id.hba1cField, "6.25");
@@ -91,8 +119,12 @@ public class ReadingScreensTest extends Screens {
         pickDateAndTime(screen, R.id.bpDateField, R.id.bpTimeField);
         type(screen, R.id.systolicField, "121");
         type(screen, R.id.diastolicField, "81");
+        type(screen, R.id.heartRateField, " ");
         click(screen, R.id.bpSaveBtn);
         assertEquals("Please Fill in all the Required Fields", toast());
+        type(screen, R.id.heartRateField, "70.5");
+        click(screen, R.id.bpSaveBtn);
+        assertEquals("Please Enter Valid Numbers", toast());
         assertFalse(screen.isFinishing());
 
         type(screen, R.id.heartRateField, "70");

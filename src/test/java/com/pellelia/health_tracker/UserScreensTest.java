@@ -20,8 +20,12 @@ public class UserScreensTest extends Screens {
         UserMain form = open(UserMain.class);
         type(form, R.id.userNameField, "bob");
         type(form, R.id.userAgeField, "41");
+        type(form, R.id.userHeightField, " ");
         click(form, R.id.userSaveBtn);
         assertEquals("Please Fill in all the Fields", toast());
+        type(form, R.id.userHeightField, ".");
+        click(form, R.id.userSaveBtn);
+        assertEquals("Please Enter Valid Numbers", toast());
         assertFalse(form.isFinishing());
         assertEquals(1, db().get_user_count());
 
@@ -80,20 +84,23 @@ public class UserScreensTest extends Screens {
 
     @Test
     public void editUserShowsTheStoredUserAndSavesTheChanges() {
-        db().create_user("ANN", "Female", 30, 160.5f);
+        db().create_user("ANN-MARIE", "Female", 30, 160.5f);
         MainActivity main = open(MainActivity.class);
         click(main, R.id.manageBtn);
         ManageMain manage = follow(main, ManageMain.class);
         click(manage, R.id.editUserBtn);
         UpdateUser edit = follow(manage, UpdateUser.class);
-        assertEquals("ANN", text(edit, R.id.edit_userNameField));
+        assertEquals("ANN-MARIE", text(edit, R.id.edit_userNameField));
         assertTrue(((RadioButton) edit.findViewById(R.id.edit_userFemaleBtn)).isChecked());
         assertEquals("30", text(edit, R.id.edit_userAgeField));
         assertEquals("160.5", text(edit, R.id.edit_userHeightField));
 
-        type(edit, R.id.edit_userAgeField, "");
+        type(edit, R.id.edit_userAgeField, " ");
         click(edit, R.id.edit_userSaveBtn);
         assertEquals("Please Fill in all the Fields", toast());
+        type(edit, R.id.edit_userAgeField, "31.5");
+        click(edit, R.id.edit_userSaveBtn);
+        assertEquals("Please Enter Valid Numbers", toast());
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.edit_userNameField, "anna");
