@@ -112,7 +112,7 @@ public class DatabaseAdapter {
      * Returns true when the user table holds at least one row with a non-null user_id. It returns
      * false when the table is empty.
      */
-    public boolean empty_db(){
+    public boolean has_users(){
 
         SQLiteDatabase db = this.db_helper.getReadableDatabase();
 

@@ -40,9 +40,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         db_adapter = new DatabaseAdapter(this);
-        // This screen is built only when empty_db() returns true. Otherwise the activity closes
+        // This screen is built only when a user exists. Otherwise the activity closes
         // and UserMain opens instead.
-        if (db_adapter.empty_db()) {
+        if (db_adapter.has_users()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // The layout must be set before ad_settings and iniVariable look up views by id.
             setContentView(R.layout.activity_main);
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
         // Runs after onCreate and on every return to this screen, so set_user_view refreshes the
         // list after ManageMain changes users.
         db_adapter = new DatabaseAdapter(this);
-        if (db_adapter.empty_db()) {
+        if (db_adapter.has_users()) {
             set_user_view();
         } else {
             finish();

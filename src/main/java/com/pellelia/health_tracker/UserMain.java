@@ -87,7 +87,7 @@ public class UserMain extends AppCompatActivity
 
                 // When the database holds no users, cancelling ends the whole process instead of
                 // returning to the previous screen.
-                if(!dbAdapter.empty_db()){
+                if(!dbAdapter.has_users()){
                     android.os.Process.killProcess(android.os.Process.myPid());    //get the pid of the program and kill the program
 
                     System.exit(1);                                                //if still nth happens just exit outta here
