@@ -6,12 +6,12 @@ package com.pellelia.health_tracker;
 public class BP {
 
 	String date,time,systolic,diastolic,heart_rate,note;
-	BP(String date,String time,String systolic,String disastolic,String heart_rate,String note){
+	BP(String date,String time,String systolic,String diastolic,String heart_rate,String note){
 
 		this.date = date;
 		this.time = time;
 		this.systolic = systolic;
-		this.diastolic = disastolic;
+		this.diastolic = diastolic;
 		this.heart_rate = heart_rate;
 		this.note=  note;
 		

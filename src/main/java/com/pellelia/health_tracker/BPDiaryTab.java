@@ -67,9 +67,9 @@ public class BPDiaryTab extends Activity {
     }
     
     
-    public void delete_bp_record(String date,String time,String systolic,String disastolic,String heart_rate){
+    public void delete_bp_record(String date,String time,String systolic,String diastolic,String heart_rate){
     	
-    	int resultCode = new DatabaseAdapter(this).delete_user_bp_data(MainActivity.SELECTED_USER_ID,date,time,systolic,disastolic,heart_rate);
+    	int resultCode = new DatabaseAdapter(this).delete_user_bp_data(MainActivity.SELECTED_USER_ID,date,time,systolic,diastolic,heart_rate);
     	
     	if(resultCode==0)
     		Toast.makeText(this,"Deletion Failed!",Toast.LENGTH_LONG).show();

@@ -23,7 +23,7 @@ public class BPMain extends AppCompatActivity {
 	private TextView dateField, timeField;
 	private int year, month, day, hours, minutes;
 	private Button saveBtn, cancelBtn;
-	private EditText systolicField, diasystolicField, heart_rate_Field,
+	private EditText systolicField, diastolicField, heartRateField,
 			noteField;
 	AdView mAdView;
 
@@ -60,8 +60,8 @@ public class BPMain extends AppCompatActivity {
 		timeField = (TextView) findViewById(R.id.bpTimeField);
 
 		systolicField = (EditText) findViewById(R.id.systolicField);
-		diasystolicField = (EditText) findViewById(R.id.diastolicField);
-		heart_rate_Field = (EditText) findViewById(R.id.heartRateField);
+		diastolicField = (EditText) findViewById(R.id.diastolicField);
+		heartRateField = (EditText) findViewById(R.id.heartRateField);
 		noteField = (EditText) findViewById(R.id.bpNoteField);
 	}
 
@@ -132,20 +132,20 @@ public class BPMain extends AppCompatActivity {
 		// Only emptiness is checked, and the note is optional. Text that isn't an integer shows a
 		// toast.
 		if (check_empty(systolicField.getText().toString())
-				|| check_empty(diasystolicField.getText().toString())
-				|| check_empty(heart_rate_Field.getText().toString()))
+				|| check_empty(diastolicField.getText().toString())
+				|| check_empty(heartRateField.getText().toString()))
 			Toast.makeText(this, "Please Fill in all the Required Fields",
 					Toast.LENGTH_LONG).show();
 		else {
 			int userId = MainActivity.SELECTED_USER_ID;
 			String dateString = dateField.getText().toString();
 			String timeString = timeField.getText().toString();
-			int systolic, disastolic, heart_rate;
+			int systolic, diastolic, heart_rate;
 			try {
 				systolic = Integer.parseInt(systolicField.getText().toString());
-				disastolic = Integer.parseInt(diasystolicField.getText()
+				diastolic = Integer.parseInt(diastolicField.getText()
 						.toString());
-				heart_rate = Integer.parseInt(heart_rate_Field.getText()
+				heart_rate = Integer.parseInt(heartRateField.getText()
 						.toString());
 			} catch (NumberFormatException e) {
 				Toast.makeText(this, "Please Enter Valid Numbers",
@@ -159,7 +159,7 @@ public class BPMain extends AppCompatActivity {
 
 			DatabaseAdapter dbadapter = new DatabaseAdapter(this);
 			long result = dbadapter.insert_bp_data(userId, dateString,
-					timeString, systolic, disastolic, heart_rate, note);
+					timeString, systolic, diastolic, heart_rate, note);
 
 			// Only a positive result counts as saved. The screen closes only then, so the input
 			// stays for another try.

@@ -35,7 +35,7 @@ public class DatabaseAdapter {
         return  id;
     }
 
-    public long insert_bp_data(int userid, String date, String time, int systolic, int diastolic, int hearr_rate, String note){
+    public long insert_bp_data(int userid, String date, String time, int systolic, int diastolic, int heart_rate, String note){
 
         SQLiteDatabase db = this.db_helper.getWritableDatabase();
 
@@ -46,7 +46,7 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.BP_TIME, time);
         contentValues.put(DatabaseHelper.SYSTOLIC, systolic);
         contentValues.put(DatabaseHelper.DIASTOLIC, diastolic);
-        contentValues.put(DatabaseHelper.HEART_RATE, hearr_rate);
+        contentValues.put(DatabaseHelper.HEART_RATE, heart_rate);
         contentValues.put(DatabaseHelper.BP_NOTE, note);
 
         // "note" is only used by insert when contentValues is empty. That never happens here
@@ -275,7 +275,7 @@ public class DatabaseAdapter {
         return buffer.toString();
     }
 
-    public int[] get_user_diasystolic_bp(int user_id){
+    public int[] get_user_diastolic_bp(int user_id){
 
         SQLiteDatabase db = this.db_helper.getReadableDatabase();
 
@@ -545,7 +545,7 @@ public class DatabaseAdapter {
         return count;
     }
 
-    public int delete_user_bp_data(int user_id, String date, String time, String sys, String dia, String hear_rate){
+    public int delete_user_bp_data(int user_id, String date, String time, String sys, String dia, String heart_rate){
         SQLiteDatabase db = this.db_helper.getWritableDatabase();
 
 
@@ -559,7 +559,7 @@ public class DatabaseAdapter {
         // The order must follow the placeholders: user_id, date, time, systolic, diastolic, heart
         // rate.
         String[] where_args = {user_id + "", String.valueOf(date), String.valueOf(time), String.valueOf(sys), String.valueOf(dia),
-                String.valueOf(hear_rate)};
+                String.valueOf(heart_rate)};
 
         int count = db.delete(DatabaseHelper.BP_TABLE_NAME, where, where_args);
         db.close();

@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
      */
     void showBPPie() {
         int systolic[] = db_adapter.get_user_systolic_bp(SELECTED_USER_ID);
-        int diastolic[] = db_adapter.get_user_diasystolic_bp(SELECTED_USER_ID);
+        int diastolic[] = db_adapter.get_user_diastolic_bp(SELECTED_USER_ID);
         PieGraph pieGraph = new PieGraph(systolic, diastolic);
         startActivity(pieGraph.getIntent(this));
     }

@@ -29,7 +29,7 @@ public class DatabaseAdapterTest extends Screens {
         assertArrayEquals(new float[]{5f, 6f}, db.get_user_glucose_values(ann), 0f);
         assertArrayEquals(new float[]{6f, 6.5f}, db.get_user_hba1c_values(ann), 0f);
         assertArrayEquals(new int[]{121, 124}, db.get_user_systolic_bp(ann));
-        assertArrayEquals(new int[]{80, 83}, db.get_user_diasystolic_bp(ann));
+        assertArrayEquals(new int[]{80, 83}, db.get_user_diastolic_bp(ann));
         assertArrayEquals(new int[]{70, 75}, db.get_user_heart_rate(ann));
     }
 
