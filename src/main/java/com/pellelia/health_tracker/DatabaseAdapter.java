@@ -49,10 +49,10 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.HEART_RATE, heart_rate);
         contentValues.put(DatabaseHelper.BP_NOTE, note);
 
-        // "note" is only used by insert when contentValues is empty. That never happens here
+        // BP_NOTE is only used by insert when contentValues is empty. That never happens here
         // because every column is put. A null note is stored as NULL. A null date or time breaks a
         // not-null column and yields -1.
-        long id = db.insert(DatabaseHelper.BP_TABLE_NAME, "note", contentValues );
+        long id = db.insert(DatabaseHelper.BP_TABLE_NAME, DatabaseHelper.BP_NOTE, contentValues );
         db.close();
         return id;
     }
@@ -71,7 +71,7 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.EVENT, event);
         contentValues.put(DatabaseHelper.GLUCOSE_NOTE, note);
 
-        long id = db.insert(DatabaseHelper.GLUCOSE_TABLE_NAME, "note", contentValues );
+        long id = db.insert(DatabaseHelper.GLUCOSE_TABLE_NAME, DatabaseHelper.GLUCOSE_NOTE, contentValues );
         db.close();
         return id;
     }
@@ -103,7 +103,7 @@ public class DatabaseAdapter {
 
 
 
-        long id = db.insert(DatabaseHelper.WEIGH_TABLE_NAME, "note", contentValues );
+        long id = db.insert(DatabaseHelper.WEIGH_TABLE_NAME, DatabaseHelper.WEIGH_NOTE, contentValues );
         db.close();
         return id;
     }
@@ -160,7 +160,7 @@ public class DatabaseAdapter {
 
             String weight_date = cursor.getString(index_weighdate);
             String weight_time = cursor.getString(index_weightime);
-            String weight_ = cursor.getString(index_weight);
+            String weight = cursor.getString(index_weight);
             String fat = cursor.getString(index_fat);
             String abdomen = cursor.getString(index_abdomen);
             String waist = cursor.getString(index_waist);
@@ -171,7 +171,7 @@ public class DatabaseAdapter {
             buffer.append("+");
             buffer.append(weight_time);
             buffer.append("+");
-            buffer.append(weight_);
+            buffer.append(weight);
             buffer.append("+");
             buffer.append(fat);
             buffer.append("+");
@@ -213,8 +213,7 @@ public class DatabaseAdapter {
         int counter = 0;
         while (cursor.moveToNext()){
             int index_sys = cursor.getColumnIndex(DatabaseHelper.SYSTOLIC);
-            int sys_ = cursor.getInt(index_sys);
-            sys[counter] = sys_;
+            sys[counter] = cursor.getInt(index_sys);
             counter++; }
 
         cursor.close();
@@ -291,8 +290,7 @@ public class DatabaseAdapter {
         while (cursor.moveToNext()){
 
             int index_dia = cursor.getColumnIndex(DatabaseHelper.DIASTOLIC);
-            int dia_ = cursor.getInt(index_dia);
-            dia[counter] = dia_;
+            dia[counter] = cursor.getInt(index_dia);
             counter++;
         }
 
@@ -314,8 +312,7 @@ public class DatabaseAdapter {
         int counter = 0;
         while (cursor.moveToNext()){
             int index_heart_rate = cursor.getColumnIndex(DatabaseHelper.HEART_RATE);
-            int heart_rate_ = cursor.getInt(index_heart_rate);
-            heart_rate[counter] = heart_rate_;
+            heart_rate[counter] = cursor.getInt(index_heart_rate);
             counter++; }
         cursor.close();
         db.close();
@@ -334,8 +331,7 @@ public class DatabaseAdapter {
         int counter = 0;
         while (cursor.moveToNext()){
             int index_glucose = cursor.getColumnIndex(DatabaseHelper.GLUCOSE);
-            float glucose_values_ = cursor.getFloat(index_glucose);
-            glucose_values[counter] = glucose_values_;
+            glucose_values[counter] = cursor.getFloat(index_glucose);
             counter++; }
         cursor.close();
         db.close();
@@ -355,8 +351,7 @@ public class DatabaseAdapter {
         int counter = 0;
         while (cursor.moveToNext()){
             int index_hba1c = cursor.getColumnIndex(DatabaseHelper.HBA1C);
-            float hba1c_values_ = cursor.getFloat(index_hba1c);
-            hba1c_values[counter] = hba1c_values_;
+            hba1c_values[counter] = cursor.getFloat(index_hba1c);
             counter++; }
 
         cursor.close();
@@ -377,8 +372,7 @@ public class DatabaseAdapter {
         int counter = 0;
         while (cursor.moveToNext()){
             int index_weightvals = cursor.getColumnIndex(DatabaseHelper.WEIGHT);
-            float weight_values_ = cursor.getFloat(index_weightvals);
-            weight_values[counter] = weight_values_;
+            weight_values[counter] = cursor.getFloat(index_weightvals);
             counter++; }
         cursor.close();
         db.close();
@@ -398,8 +392,7 @@ public class DatabaseAdapter {
         int counter = 0;
         while (cursor.moveToNext()){
             int index_fat_values = cursor.getColumnIndex(DatabaseHelper.FAT);
-            int fat_values_ = cursor.getInt(index_fat_values);
-            fat_values[counter] = fat_values_;
+            fat_values[counter] = cursor.getInt(index_fat_values);
             counter++; }
         cursor.close();
         db.close();
@@ -509,9 +502,6 @@ public class DatabaseAdapter {
         String where = DatabaseHelper.USER_ID +" =? " + " and " + DatabaseHelper.WEIGH_DATE + " =? " + " and " + DatabaseHelper.WEIGH_TIME + " =? " + " and " +
                 DatabaseHelper.WEIGHT + " =? " + " and " + DatabaseHelper.FAT + " =? " + " and " + DatabaseHelper.ABDOMEN + " =? " + " and " +
                 DatabaseHelper.WAIST + " =? " + " and " +  DatabaseHelper.HIP + " =? ";
-        String[] args = {user_id + "", time, date};
-
-        String[] cols = {DatabaseHelper.USER_ID, DatabaseHelper.WEIGH_DATE, "time", DatabaseHelper.WEIGHT, DatabaseHelper.FAT, DatabaseHelper.ABDOMEN, DatabaseHelper.WAIST, DatabaseHelper.HIP };
 
         // The order must follow the placeholders: user_id, date, time, weight, fat, abdomen,
         // waist, hip. Text such as "70.5" is converted when compared with a FLOAT column, so
@@ -533,10 +523,6 @@ public class DatabaseAdapter {
         String where = DatabaseHelper.USER_ID +" =? " + " and " + DatabaseHelper.GLUCOSE_DATE + " =? " + " and " + DatabaseHelper.GLUCOSE_TIME + " =? " + " and " +
                 DatabaseHelper.EVENT + " =? " + " and " + DatabaseHelper.GLUCOSE + " =? " + " and " + DatabaseHelper.HBA1C + " =? ";
 
-        String[] args = {user_id + "", time, date};
-
-        String[] cols = {DatabaseHelper.USER_ID, DatabaseHelper.GLUCOSE_DATE, DatabaseHelper.GLUCOSE_TIME, DatabaseHelper.EVENT, DatabaseHelper.GLUCOSE, DatabaseHelper.HBA1C };
-
         String[] where_args = {user_id + "", String.valueOf(date), String.valueOf(time), String.valueOf(event), String.valueOf(glucose),
                 String.valueOf(hba1c)};
 
@@ -551,10 +537,6 @@ public class DatabaseAdapter {
 
         String where = DatabaseHelper.USER_ID +" =? " + " and " + DatabaseHelper.BP_DATE + " =? " + " and " + DatabaseHelper.BP_TIME + " =? " + " and " +
                 DatabaseHelper.SYSTOLIC + " =? " + " and " + DatabaseHelper.DIASTOLIC + " =? " + " and " + DatabaseHelper.HEART_RATE + " =? ";
-
-        String[] args = {user_id + "", time, date};
-
-        String[] cols = {DatabaseHelper.USER_ID, DatabaseHelper.BP_DATE, DatabaseHelper.BP_TIME, DatabaseHelper.SYSTOLIC, DatabaseHelper.DIASTOLIC, DatabaseHelper.HEART_RATE };
 
         // The order must follow the placeholders: user_id, date, time, systolic, diastolic, heart
         // rate.
@@ -580,8 +562,8 @@ public class DatabaseAdapter {
         String[] args = {user_id + ""};
 
         Cursor cursor = db.query(DatabaseHelper.USER_TABLE_NAME,columns,where,args,null,null,null);
-        String uname = null ;
-        String sexx = null;
+        String user_name = null;
+        String user_sex = null;
         int age = 0;
         float height = 0;
         while (cursor.moveToNext()){
@@ -591,20 +573,15 @@ public class DatabaseAdapter {
             int index_user_age = cursor.getColumnIndex(DatabaseHelper.USER_AGE);
             int index_user_height = cursor.getColumnIndex(DatabaseHelper.USER_HEIGHT);
 
-            String user_name = cursor.getString(index_user_name);
-            String user_sex = cursor.getString(index_user_sex);
-            int user_age = cursor.getInt(index_user_age);
-            float user_height = cursor.getFloat(index_user_height);
-
-            uname = user_name;
-            sexx = user_sex;
-            age = user_age;
-            height  = user_height;
+            user_name = cursor.getString(index_user_name);
+            user_sex = cursor.getString(index_user_sex);
+            age = cursor.getInt(index_user_age);
+            height = cursor.getFloat(index_user_height);
 
         }
         cursor.close();
         db.close();
-        return uname + "-" + sexx + "-" + age + "-" + height;
+        return user_name + "-" + user_sex + "-" + age + "-" + height;
     }
 
     /**
@@ -644,7 +621,6 @@ public class DatabaseAdapter {
         int number_of_users = 0;
         while (cursor.moveToNext()){
 
-            int index_userid = cursor.getColumnIndex(DatabaseHelper.USER_ID);
             number_of_users++;
 
 
@@ -693,7 +669,7 @@ public class DatabaseAdapter {
         contentValues.put(DatabaseHelper.USER_SELECTED_POSITION, position);
 
 
-        long id  = db.insert(DatabaseHelper.USER_SELECTED_TABLE_NAME, null, contentValues);
+        db.insert(DatabaseHelper.USER_SELECTED_TABLE_NAME, null, contentValues);
         db.close();
 
     }
@@ -752,8 +728,8 @@ public class DatabaseAdapter {
     }
 
     /**
-     * Returns "glucose * hba1c" as float averages, e.g. 5.0 and 6.0 give "5.5 * 5.5"? No: each
-     * value is averaged on its own, so glucose 5.0 and 6.0 give 5.5 for the glucose field.
+     * Returns "glucose * hba1c", each a float average on its own, so glucose 5.0 and 6.0 give 5.5
+     * for the glucose field.
      */
     public String get_user_average_glucose(int user_id){
         SQLiteDatabase db = this.db_helper.getReadableDatabase();
@@ -851,9 +827,7 @@ public class DatabaseAdapter {
         while (cursor.moveToNext()){
 
             int index_userid = cursor.getColumnIndex(DatabaseHelper.USER_ID);
-            int user_id_ = cursor.getInt(index_userid);
-
-            uid = user_id_;
+            uid = cursor.getInt(index_userid);
 
 
         }
