@@ -52,10 +52,10 @@ public class BPDiaryTab extends Activity {
     	
     	// Records are separated by "*" and fields by "+". Both are escaped because they are regex
     	// metacharacters. Each record must yield six fields, or the indexing below throws.
-    	String data_received1[] = data_received.split("\\*");
-    	for(int i=0;i<data_received1.length;i++){
-    		String data_received2[] = data_received1[i].split("\\+");
-    		BP obj = new BP(data_received2[0],data_received2[1],data_received2[2],data_received2[3],data_received2[4],data_received2[5]);
+    	String bp_records[] = data_received.split("\\*");
+    	for(int i=0;i<bp_records.length;i++){
+    		String bp_values[] = bp_records[i].split("\\+");
+    		BP obj = new BP(bp_values[0],bp_values[1],bp_values[2],bp_values[3],bp_values[4],bp_values[5]);
     		bpItems.add(obj);
     		
     	

@@ -51,10 +51,10 @@ public class GlucoseDiaryTab extends Activity {
     	// Records split on "*" and fields on "+", both escaped as regex metacharacters. Each
     	// record needs six fields. split drops trailing empty strings, so an empty last field
     	// leaves five parts and index 5 throws.
-    	String data_received1[] = data_received.split("\\*");
-    	for(int i=0;i<data_received1.length;i++){
-    		String data_received2[] = data_received1[i].split("\\+");
-    		Glucose obj = new Glucose(data_received2[0],data_received2[1],data_received2[2],data_received2[3],data_received2[4],data_received2[5]);
+    	String glucose_records[] = data_received.split("\\*");
+    	for(int i=0;i<glucose_records.length;i++){
+    		String glucose_values[] = glucose_records[i].split("\\+");
+    		Glucose obj = new Glucose(glucose_values[0],glucose_values[1],glucose_values[2],glucose_values[3],glucose_values[4],glucose_values[5]);
     		glucoseItems.add(obj);
     		
     	

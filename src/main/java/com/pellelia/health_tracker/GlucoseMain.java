@@ -204,7 +204,7 @@ public class GlucoseMain extends AppCompatActivity {
 			day = cal.get(Calendar.DAY_OF_MONTH);
 
 			dateField.setText(new StringBuilder().append(day)
-					.append("-").append(+month+1).append("-").append(year)
+					.append("-").append(month+1).append("-").append(year)
 					.append(" "));
 
 		}

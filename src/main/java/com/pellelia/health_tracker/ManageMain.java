@@ -112,14 +112,13 @@ public class ManageMain extends AppCompatActivity {
 
 
                         DatabaseAdapter db_adapter = new DatabaseAdapter(ManageMain.this);
-                        int isDel;
-                        isDel = db_adapter.delete_user(MainActivity.SELECTED_USER_ID);
+                        int deleted = db_adapter.delete_user(MainActivity.SELECTED_USER_ID);
                         // delete_user returns a count. Zero means nothing was removed and the
                         // screen stays open. A negative result shows no message and also keeps the
                         // screen open.
-                        if (isDel == 0) {
+                        if (deleted == 0) {
                             Toast.makeText(ManageMain.this, "Deletion Failed!", Toast.LENGTH_LONG).show();
-                        } else if (isDel > 0) {
+                        } else if (deleted > 0) {
                             Toast.makeText(ManageMain.this, "Deleted Successfully!", Toast.LENGTH_LONG).show();
                             // The stored row is reset to the first entry so MainActivity does not
                             // reselect the removed user's position. finish then returns there, and
