@@ -1,7 +1,6 @@
 package com.pellelia.health_tracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,13 +72,10 @@ public class ReadingScreensTest extends Screens {
         type(screen, R.id.abdomenField, "80");
         type(screen, R.id.waistField, "75.5");
         type(screen, R.id.hipField, "  ");
-        click(screen, R.id.weightSaveBtn);
-        assertEquals("Please Fill in all the Required Fields", toast());
+        refused(screen, R.id.weightSaveBtn, "Please Fill in all the Required Fields");
         type(screen, R.id.hipField, "95");
         type(screen, R.id.fatField, "20.5");
-        click(screen, R.id.weightSaveBtn);
-        assertEquals("Please Enter Valid Numbers", toast());
-        assertFalse(screen.isFinishing());
+        refused(screen, R.id.weightSaveBtn, "Please Enter Valid Numbers");
 
         type(screen, R.id.fatField, "20");
         click(screen, R.id.weightSaveBtn);
@@ -98,12 +94,9 @@ public class ReadingScreensTest extends Screens {
         events.performItemClick(null, 2, 2);
         type(screen, R.id.glucoseField, "5.5");
         type(screen, R.id.hba1cField, " ");
-        click(screen, R.id.glucoseSaveBtn);
-        assertEquals("Please Fill in all the Required Fields", toast());
+        refused(screen, R.id.glucoseSaveBtn, "Please Fill in all the Required Fields");
         type(screen, R.id.hba1cField, ".");
-        click(screen, R.id.glucoseSaveBtn);
-        assertEquals("Please Enter Valid Numbers", toast());
-        assertFalse(screen.isFinishing());
+        refused(screen, R.id.glucoseSaveBtn, "Please Enter Valid Numbers");
 
         type(screen, R.id.hba1cField, "6.25");
         type(screen, R.id.glucoseNoteField, "after run");
@@ -120,12 +113,9 @@ public class ReadingScreensTest extends Screens {
         type(screen, R.id.systolicField, "121");
         type(screen, R.id.diastolicField, "81");
         type(screen, R.id.heartRateField, " ");
-        click(screen, R.id.bpSaveBtn);
-        assertEquals("Please Fill in all the Required Fields", toast());
+        refused(screen, R.id.bpSaveBtn, "Please Fill in all the Required Fields");
         type(screen, R.id.heartRateField, "70.5");
-        click(screen, R.id.bpSaveBtn);
-        assertEquals("Please Enter Valid Numbers", toast());
-        assertFalse(screen.isFinishing());
+        refused(screen, R.id.bpSaveBtn, "Please Enter Valid Numbers");
 
         type(screen, R.id.heartRateField, "70");
         click(screen, R.id.bpSaveBtn);

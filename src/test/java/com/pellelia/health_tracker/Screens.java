@@ -1,6 +1,7 @@
 package com.pellelia.health_tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,6 +54,13 @@ public abstract class Screens {
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();
+    }
+
+    /** Clicks {@code save} and checks that the screen answered {@code message} and stayed open. */
+    static void refused(Activity screen, int save, String message) {
+        click(screen, save);
+        assertEquals(message, toast());
+        assertFalse(screen.isFinishing());
     }
 
     static void answer(String title, int button) {

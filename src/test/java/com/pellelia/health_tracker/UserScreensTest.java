@@ -21,12 +21,9 @@ public class UserScreensTest extends Screens {
         type(form, R.id.userNameField, "bob");
         type(form, R.id.userAgeField, "41");
         type(form, R.id.userHeightField, " ");
-        click(form, R.id.userSaveBtn);
-        assertEquals("Please Fill in all the Fields", toast());
+        refused(form, R.id.userSaveBtn, "Please Fill in all the Fields");
         type(form, R.id.userHeightField, ".");
-        click(form, R.id.userSaveBtn);
-        assertEquals("Please Enter Valid Numbers", toast());
-        assertFalse(form.isFinishing());
+        refused(form, R.id.userSaveBtn, "Please Enter Valid Numbers");
         assertEquals(1, db().get_user_count());
 
         type(form, R.id.userHeightField, "180.5");
@@ -96,12 +93,9 @@ public class UserScreensTest extends Screens {
         assertEquals("160.5", text(edit, R.id.edit_userHeightField));
 
         type(edit, R.id.edit_userAgeField, " ");
-        click(edit, R.id.edit_userSaveBtn);
-        assertEquals("Please Fill in all the Fields", toast());
+        refused(edit, R.id.edit_userSaveBtn, "Please Fill in all the Fields");
         type(edit, R.id.edit_userAgeField, "31.5");
-        click(edit, R.id.edit_userSaveBtn);
-        assertEquals("Please Enter Valid Numbers", toast());
-        assertFalse(edit.isFinishing());
+        refused(edit, R.id.edit_userSaveBtn, "Please Enter Valid Numbers");
 
         type(edit, R.id.edit_userNameField, "anna");
         type(edit, R.id.edit_userAgeField, "31");
